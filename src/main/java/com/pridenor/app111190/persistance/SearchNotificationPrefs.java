@@ -171,9 +171,12 @@ public class SearchNotificationPrefs {
 		try {
 			String notificationPrefsStr = gson.toJson(this);
 			FileWriter filewriter = new FileWriter(WizitempFile, false);
-			filewriter.write(notificationPrefsStr);
-			filewriter.flush();
-			filewriter.close();
+			try {
+				filewriter.write(notificationPrefsStr);
+				filewriter.flush();
+			} finally {
+				filewriter.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
