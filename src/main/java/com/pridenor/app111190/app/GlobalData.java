@@ -88,8 +88,6 @@ public class GlobalData {
      * True only when this package's MyWidgetProvider receiver is enabled.
      */
     public boolean isSearchWidgetInstalled() {
-        String className = MyWidgetProvider.class.getName();
-        boolean installed = isReceiverEnabled(mContext.getPackageName(), className);
-        return installed;
+        return isReceiverEnabled(mContext.getPackageName(), MyWidgetProvider.class.getName());
     }
 }
